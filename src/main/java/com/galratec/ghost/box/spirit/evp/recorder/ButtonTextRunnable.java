@@ -1,0 +1,27 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import com.galratec.relativeui.views.wrapped.RelativeWrappedButton;
+import com.evsalia.audio.binding.Observable;
+
+class ButtonTextRunnable implements Runnable {
+    final ButtonTextUpdater owner;
+    private final RelativeWrappedButton button;
+    private final Observable observable;
+    private final String onText;
+    private final String offText;
+
+    ButtonTextRunnable(ButtonTextUpdater owner, RelativeWrappedButton button, Observable observable, String onText, String offText) {
+        this.owner = owner;
+        this.button = button;
+        this.observable = observable;
+        this.onText = onText;
+        this.offText = offText;
+    }
+
+    @Override
+    public void run() {
+        // Reads the value when run, not when posted, so the latest state wins. The observable must
+        // hold a non-null Boolean.
+        this.button.setTextWithAdjustedSize((Boolean) observable.get() ? onText : offText);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import com.galratec.relativeui.views.wrapped.RelativeWrappedButton;
+import com.evsalia.audio.binding.Observable;
+import com.evsalia.audio.binding.Observer;
+
+/**
+ * Updates the start button text whenever the observed property changes.
+ */
+class ButtonTextUpdater extends Observer {
+    final MainActivity activity;
+    private final RelativeWrappedButton button;
+    private final String onText;
+    private final String offText;
+
+    ButtonTextUpdater(final MainActivity activity, final RelativeWrappedButton button,
+                                 final String onText, final String offText) {
+        super();
+        this.activity = activity;
+
+        this.button = button;
+        this.onText = onText;
+        this.offText = offText;
+    }
+
+    @Override
+    public void onChanged(Observable observable) {
+        // Posted to the UI thread so onChanged may be called from any thread.
+        activity.runOnUiThread(new ButtonTextRunnable(this, button, observable, onText, offText));
+    }
+}

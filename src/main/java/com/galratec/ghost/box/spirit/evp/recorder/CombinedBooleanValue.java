@@ -1,0 +1,21 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import com.evsalia.util.value.CombinedValue;
+import com.evsalia.util.value.ObservableValue;
+
+class CombinedBooleanValue extends CombinedValue {
+    CombinedBooleanValue(ObservableValue mClipNoiseWatcher, ObservableValue mClipCutWatcher) {
+        super(mClipNoiseWatcher, mClipCutWatcher);
+    }
+
+	public Boolean isEitherTrue() {
+		// Both values must hold non-null Booleans; the second is only read when the first is
+		// false.
+		return Boolean.valueOf( ((Boolean) getFirst().getValue()) || ((Boolean) getSecond().getValue()) );
+	}
+
+    @Override
+    public Object getValue() {
+        return isEitherTrue();
+    }
+}

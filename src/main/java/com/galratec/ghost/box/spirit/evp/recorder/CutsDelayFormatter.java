@@ -1,0 +1,30 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import java.util.Locale;
+
+class CutsDelayFormatter implements ProgressConverter<Integer> {
+    CutsDelayFormatter(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public String formatLabel(Integer progress) {
+        return String.format(Locale.US, "Cuts delay: %d ms", Integer.valueOf(progress.intValue()));
+    }
+
+    @Override
+    public float toSliderProgress(Integer value) {
+        // Square-root curve over 0..3000 ms gives finer control at short delays: 750 ms maps to
+        // 0.5 and back.
+        float progress = ((float) value) / 3000.0f;
+        // Negative delays pin to 0, since the square root would be NaN.
+        return progress >= 0.0f ? (float) Math.sqrt((double) progress) : 0.0f;
+    }
+
+    @Override
+    public Integer fromSliderProgress(float progress) {
+        return Integer.valueOf(Math.round(progress * progress * 3000.0f));
+    }
+
+    final MainActivity activity;
+}

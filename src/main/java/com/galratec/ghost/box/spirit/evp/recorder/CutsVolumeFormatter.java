@@ -1,0 +1,30 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import java.util.Locale;
+
+class CutsVolumeFormatter implements ProgressConverter<Float> {
+    CutsVolumeFormatter(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public String formatLabel(Float progress) {
+        // The int cast truncates, so 0.456 reads as 45 %; %% emits the percent sign.
+        return String.format(Locale.US, "Cuts volume: %d %%", Integer.valueOf((int) (progress.floatValue() * 100.0f)));
+    }
+
+    /**
+     * No curve here: volume and slider position are the same number.
+     */
+    @Override
+    public float toSliderProgress(Float progress) {
+        return progress.floatValue();
+    }
+
+    @Override
+    public Float fromSliderProgress(float progress) {
+        return Float.valueOf(progress);
+    }
+
+    final MainActivity activity;
+}

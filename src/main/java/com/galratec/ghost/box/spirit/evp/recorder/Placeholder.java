@@ -1,0 +1,7 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+}

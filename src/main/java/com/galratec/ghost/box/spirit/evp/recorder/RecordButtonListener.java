@@ -1,0 +1,33 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import android.view.View;
+
+import com.evsalia.audio.property.MutableProperty;
+import com.evsalia.audio.recorder.NoiseController;
+
+class RecordButtonListener implements View.OnClickListener
+{
+	final MainActivity activity;
+	private final NoiseController lock;
+	private final MutableProperty state;
+
+	RecordButtonListener(MainActivity activity, NoiseController lock, MutableProperty state)
+	{
+		this.activity = activity;
+		this.lock = lock;
+		this.state = state;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		synchronized (lock)
+		{
+			// The file is rebuilt on every click, stopping included, and set before the state
+			// flips. Both happen under the controller's monitor.
+			lock.getFile().set(activity.buildRecordingFile());
+			state.set(!(Boolean) state.get());
+		}
+	}
+
+}

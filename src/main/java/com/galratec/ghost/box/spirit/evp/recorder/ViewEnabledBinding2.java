@@ -1,0 +1,25 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import android.view.View;
+
+import com.evsalia.audio.property.Property;
+import com.evsalia.audio.property.PropertyListener;
+
+class ViewEnabledBinding2 extends PropertyListener
+{
+	final MainActivity activity;
+	private final View view;
+	
+	ViewEnabledBinding2(MainActivity activity, View view)
+	{
+		this.activity = activity;
+		this.view = view;
+	}
+	
+	@Override
+	public void onChanged(Property state)
+	{
+		// Posted to the UI thread, where the state is read at run time.
+		activity.runOnUiThread(new ViewEnabledUpdater2(this, view, state));
+	}
+}

@@ -1,0 +1,26 @@
+package com.galratec.ghost.box.spirit.evp.recorder;
+
+import android.view.View;
+
+import com.evsalia.audio.property.Property;
+
+class ViewEnabledUpdater2 implements Runnable
+{
+	final ViewEnabledBinding2 parent;
+	private final View view;
+	private final Property state;
+	
+	ViewEnabledUpdater2(ViewEnabledBinding2 parent, View view, Property state)
+	{
+		this.parent = parent;
+		this.view = view;
+		this.state = state;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Inverse of the state: enabled while false, disabled while true.
+		view.setEnabled(!(Boolean) state.get());
+	}
+}

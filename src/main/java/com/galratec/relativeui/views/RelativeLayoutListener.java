@@ -1,0 +1,17 @@
+package com.galratec.relativeui.views;
+
+class RelativeLayoutListener implements ChildChangeListener {
+    /**
+     * Forwards each child size change to the layout given here.
+     */
+    RelativeLayoutListener(HxRelativeLayout HxRelativeLayout) {
+        this.layout = HxRelativeLayout;
+    }
+
+    @Override
+    public void onChildChanged(int w, int h, int oldw, int oldh) {
+        this.layout.onChildChanged(w, h, oldw, oldh);
+    }
+
+    final HxRelativeLayout layout;
+}

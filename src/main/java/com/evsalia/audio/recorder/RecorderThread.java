@@ -9,11 +9,11 @@ import android.util.Log;
 
 import com.evsalia.audio.AudioException;
 import com.evsalia.audio.ErrorListener;
+import com.evsalia.audio.output.wav.WavFileWriter;
 import com.evsalia.audio.property.ReadableProperty;
 import com.evsalia.audio.property.WritableProperty;
 import com.evsalia.audio.property.impl.PropertyFactory;
 import com.evsalia.audio.stream.FinishListener;
-import com.evsalia.audio.stream.io.AudioFileWriter;
 
 import java.io.File;
 
@@ -131,7 +131,7 @@ public class RecorderThread extends Thread {
         int i = 0;
 
         AudioRecord audioRecord = null;
-        AudioFileWriter audioFile = null;
+        WavFileWriter audioFile = null;
         AudioTrack track = null;
         final BufferPool pool = new BufferPool();
         startedState.setValue(true);
@@ -158,14 +158,14 @@ public class RecorderThread extends Thread {
                 final File tempOutputFile = new File(outputFile.getAbsolutePath() + ".raw");
                 tempOutputFile.deleteOnExit();
 
-                audioFile = new AudioFileWriter(outputFile,
+                audioFile = new WavFileWriter(outputFile,
                         tempOutputFile,
                         minBufferSize,
                         sampleRate,
                         channels,
-                        (byte) encodingName);
+                        (byte) encodingName, false);
 
-                audioFile.open();
+                audioFile.begin();
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {

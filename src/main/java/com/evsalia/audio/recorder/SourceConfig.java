@@ -54,7 +54,7 @@ public class SourceConfig {
     /**
      * Writes "type,rate", the same form parse reads back.
      */
-    public String toString2() {
+    public String serialize() {
         return type + "," + sampleRate;
     }
 }

@@ -96,7 +96,7 @@ public class ConversionActivity extends Activity {
 	}
 
 	final void openFolderPicker() {
-		FolderPicker.show(this, new FolderPickerListener(this, this), prefs.getFolder());
+		FolderPicker.pick(this, new FolderPickerListener(this, this), prefs.getFolder());
 	}
 
     /**

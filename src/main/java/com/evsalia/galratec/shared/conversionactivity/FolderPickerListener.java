@@ -3,11 +3,11 @@ package com.evsalia.galratec.shared.conversionactivity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.evsalia.filepicker.FolderPickCallback;
+import com.evsalia.filepicker.FilePickerListener;
 
 import java.io.File;
 
-class FolderPickerListener implements FolderPickCallback {
+class FolderPickerListener implements FilePickerListener {
     final ConversionActivity activity;
     private final Context context;
     FolderPickerListener(ConversionActivity conversionActivity, Context ctx) {
@@ -21,7 +21,7 @@ class FolderPickerListener implements FolderPickCallback {
      * path, which onPause later writes back. Cancel changes nothing.
      */
     @Override
-    public void onFolderSelected(File file) {
+    public void onFileSelected(File file) {
         if(!file.canWrite()){
             Toast.makeText(context, "You cannot write to this folder.", Toast.LENGTH_SHORT).show();
         }else{

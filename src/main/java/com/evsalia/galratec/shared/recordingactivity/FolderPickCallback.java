@@ -3,7 +3,7 @@ package com.evsalia.galratec.shared.recordingactivity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.evsalia.filepicker.FolderPickListener;
+import com.evsalia.filepicker.FilePickerListener;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * A folder that cannot be written to is rejected with a toast and the stored folder stays
  * unchanged. Cancelling changes nothing.
  */
-class FolderPickCallback implements FolderPickListener {
+class FolderPickCallback implements FilePickerListener {
     final RecordingActivity activity;
     private final Context context;
 
@@ -21,7 +21,7 @@ class FolderPickCallback implements FolderPickListener {
     }
 
     @Override
-    public void onFolderPicked(File file) {
+    public void onFileSelected(File file) {
         if (!file.canWrite()) {
             Toast.makeText(context, "You cannot write to this folder.", Toast.LENGTH_SHORT).show();
         } else {

@@ -173,7 +173,7 @@ public class RecordingActivity extends Activity {
         if (!file.exists())
             startRecording(file);
         else
-        	ConfirmDialog.show(this, null, "Do you want to overwrite current file?", new OverwriteConfirmRunnable(this, file), null);
+        	ConfirmDialog.show2(this, null, "Do you want to overwrite current file?", new OverwriteConfirmRunnable(this, file), null);
     }
 
     /**
@@ -218,7 +218,7 @@ public class RecordingActivity extends Activity {
 
     final void openFolderPicker()
     {
-        FolderPicker.pickFolder(this,
+        FolderPicker.pick(this,
         		new FolderPickCallback(this, this),
         		preferences.getRecordingFolder());
     }

@@ -1,12 +1,12 @@
 package com.evsalia.galratec.shared.recordingactivity;
 
-import com.evsalia.audio.observable.ChangeListener;
-import com.evsalia.audio.observable.ObservableValue;
+import com.evsalia.audio.property.BaseChangeListener;
+import com.evsalia.audio.property.ReadableProperty;
 
 /**
  * Whenever the observed output flag changes, redraws the recording panels on the UI thread.
  */
-class RecordingStateListener extends ChangeListener {
+class RecordingStateListener extends BaseChangeListener {
     final RecordingActivity activity;
 
     RecordingStateListener(RecordingActivity activity) {
@@ -14,7 +14,7 @@ class RecordingStateListener extends ChangeListener {
     }
 
     @Override
-    public void onChanged(ObservableValue e) {
+    public void onChanged(ReadableProperty e) {
         activity.runOnUiThread(
                 new StateUpdateRunnable(this)
         );

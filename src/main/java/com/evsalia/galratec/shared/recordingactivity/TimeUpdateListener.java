@@ -1,12 +1,12 @@
 package com.evsalia.galratec.shared.recordingactivity;
 
-import com.evsalia.audio.observable.ChangeListener;
-import com.evsalia.audio.observable.ObservableValue;
+import com.evsalia.audio.property.BaseChangeListener;
+import com.evsalia.audio.property.ReadableProperty;
 
 /**
  * Forwards each change as elapsed milliseconds; the value must be an Integer.
  */
-class TimeUpdateListener extends ChangeListener {
+class TimeUpdateListener extends BaseChangeListener {
     final RecordingActivity activity;
 
     TimeUpdateListener(RecordingActivity activity) {
@@ -14,7 +14,7 @@ class TimeUpdateListener extends ChangeListener {
     }
 
     @Override
-    public void onChanged(ObservableValue e) {
+    public void onChanged(ReadableProperty e) {
         activity.postElapsedTime((Integer) e.getValue());
     }
 }

@@ -1,16 +1,16 @@
 package com.galratec.ghost.box.spirit.evp.recorder;
 
 import com.galratec.relativeui.views.wrapped.RelativeWrappedButton;
-import com.evsalia.audio.binding.Observable;
+import com.evsalia.audio.property.ReadableProperty;
 
 class ButtonTextRunnable implements Runnable {
     final ButtonTextUpdater owner;
     private final RelativeWrappedButton button;
-    private final Observable observable;
+    private final ReadableProperty observable;
     private final String onText;
     private final String offText;
 
-    ButtonTextRunnable(ButtonTextUpdater owner, RelativeWrappedButton button, Observable observable, String onText, String offText) {
+    ButtonTextRunnable(ButtonTextUpdater owner, RelativeWrappedButton button, ReadableProperty observable, String onText, String offText) {
         this.owner = owner;
         this.button = button;
         this.observable = observable;

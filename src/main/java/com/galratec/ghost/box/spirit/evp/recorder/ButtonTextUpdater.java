@@ -1,13 +1,13 @@
 package com.galratec.ghost.box.spirit.evp.recorder;
 
 import com.galratec.relativeui.views.wrapped.RelativeWrappedButton;
-import com.evsalia.audio.binding.Observable;
-import com.evsalia.audio.binding.Observer;
+import com.evsalia.audio.property.BaseChangeListener;
+import com.evsalia.audio.property.ReadableProperty;
 
 /**
  * Updates the start button text whenever the observed property changes.
  */
-class ButtonTextUpdater extends Observer {
+class ButtonTextUpdater extends BaseChangeListener {
     final MainActivity activity;
     private final RelativeWrappedButton button;
     private final String onText;
@@ -24,7 +24,7 @@ class ButtonTextUpdater extends Observer {
     }
 
     @Override
-    public void onChanged(Observable observable) {
+    public void onChanged(ReadableProperty observable) {
         // Posted to the UI thread so onChanged may be called from any thread.
         activity.runOnUiThread(new ButtonTextRunnable(this, button, observable, onText, offText));
     }

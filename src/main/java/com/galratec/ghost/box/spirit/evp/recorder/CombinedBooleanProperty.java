@@ -29,14 +29,14 @@ class CombinedBooleanProperty extends CombinedProperty
 	}
 
 	@Override
-	public void set(Object value)
+	public void setValue(Object value)
 	{
 		// A value that is not a Boolean throws ClassCastException before either property changes.
 		setBoth((Boolean) value);
 	}
 
 	@Override
-	public Object get()
+	public Object getValue()
 	{
 		return isAnyEnabled();
 	}

@@ -1,10 +1,10 @@
 package com.galratec.ghost.box.spirit.evp.recorder;
 
-import com.evsalia.util.value.CombinedValue;
-import com.evsalia.util.value.ObservableValue;
+import com.evsalia.audio.property.CombinedProperty;
+import com.evsalia.audio.property.ReadableProperty;
 
-class CombinedBooleanValue extends CombinedValue {
-    CombinedBooleanValue(ObservableValue mClipNoiseWatcher, ObservableValue mClipCutWatcher) {
+class CombinedBooleanValue extends CombinedProperty {
+    CombinedBooleanValue(ReadableProperty mClipNoiseWatcher, ReadableProperty mClipCutWatcher) {
         super(mClipNoiseWatcher, mClipCutWatcher);
     }
 

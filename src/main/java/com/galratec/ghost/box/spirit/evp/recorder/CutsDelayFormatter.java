@@ -8,12 +8,12 @@ class CutsDelayFormatter implements ProgressConverter<Integer> {
     }
 
     @Override
-    public String formatLabel(Integer progress) {
+    public String toLabel(Integer progress) {
         return String.format(Locale.US, "Cuts delay: %d ms", Integer.valueOf(progress.intValue()));
     }
 
     @Override
-    public float toSliderProgress(Integer value) {
+    public float toProgress(Integer value) {
         // Square-root curve over 0..3000 ms gives finer control at short delays: 750 ms maps to
         // 0.5 and back.
         float progress = ((float) value) / 3000.0f;
@@ -22,7 +22,7 @@ class CutsDelayFormatter implements ProgressConverter<Integer> {
     }
 
     @Override
-    public Integer fromSliderProgress(float progress) {
+    public Integer toValue(float progress) {
         return Integer.valueOf(Math.round(progress * progress * 3000.0f));
     }
 

@@ -8,7 +8,7 @@ class CutsVolumeFormatter implements ProgressConverter<Float> {
     }
 
     @Override
-    public String formatLabel(Float progress) {
+    public String toLabel(Float progress) {
         // The int cast truncates, so 0.456 reads as 45 %; %% emits the percent sign.
         return String.format(Locale.US, "Cuts volume: %d %%", Integer.valueOf((int) (progress.floatValue() * 100.0f)));
     }
@@ -17,12 +17,12 @@ class CutsVolumeFormatter implements ProgressConverter<Float> {
      * No curve here: volume and slider position are the same number.
      */
     @Override
-    public float toSliderProgress(Float progress) {
+    public float toProgress(Float progress) {
         return progress.floatValue();
     }
 
     @Override
-    public Float fromSliderProgress(float progress) {
+    public Float toValue(float progress) {
         return Float.valueOf(progress);
     }
 

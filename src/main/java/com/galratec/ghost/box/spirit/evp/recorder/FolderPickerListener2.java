@@ -30,7 +30,7 @@ class FolderPickerListener2 implements FilePickerListener
 		{
 			// The source file is stored before finish, so the setting is in place when the
 			// activity closes.
-			activity.settings.setSourceFile(file);
+			activity.settings.setCutsSource(file);
 			activity.finish();
 		}
 	}
@@ -40,7 +40,7 @@ class FolderPickerListener2 implements FilePickerListener
 	 * Cancelling does nothing, so the activity stays open.
 	 */
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 	}
 }

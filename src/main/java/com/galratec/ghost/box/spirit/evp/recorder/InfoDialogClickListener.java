@@ -14,10 +14,10 @@ class InfoDialogClickListener implements DialogInterface.OnClickListener {
         // privacy page for this package, others do nothing.
         switch (which) {
             case 0:
-                this.activity.showMessageDialog(null, Html.fromHtml(this.activity.getResources().getString(StringIds.info_usage)), null);
+                MainActivity.showMessageDialogIn(this.activity, null, Html.fromHtml(this.activity.getResources().getString(StringIds.info_usage)), null);
                 return;
             case 1:
-                this.activity.openUrl("http://privacy.example/providers_interface/privacy_policy/?android_app_id=" + this.activity.getPackageName());
+                MainActivity.openUrlIn(this.activity, "http://privacy.example/providers_interface/privacy_policy/?android_app_id=" + this.activity.getPackageName());
                 return;
             default:
                 return;

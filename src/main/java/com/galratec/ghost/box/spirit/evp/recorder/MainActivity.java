@@ -14,12 +14,12 @@ import com.galratec.relativeui.views.wrapped.RelativeWrappedButton;
 import com.galratec.relativeui.views.wrapped.RelativeWrappedImageButton;
 import com.galratec.relativeui.views.wrapped.RelativeWrappedTextView;
 import com.evsalia.audio.ErrorListener;
-import com.evsalia.audio.binding.ConstantObservable;
-import com.evsalia.audio.binding.Observable;
-import com.evsalia.audio.binding.Property;
-import com.evsalia.audio.binding.registry.ObserverRegistry;
-import com.evsalia.audio.recorder.AudioRecorder;
-import com.evsalia.audio.recorder.NoiseGenerator;
+import com.evsalia.audio.observable.util.ListenerRegistry;
+import com.evsalia.audio.property.Property;
+import com.evsalia.audio.property.ReadableProperty;
+import com.evsalia.audio.property.impl.PropertyFactory;
+import com.evsalia.audio.recorder.NoiseController;
+import com.evsalia.audio.recorder.RecordingController;
 import com.evsalia.audio.recorder.SourceConfig;
 import com.evsalia.audio.recorder.cuts.CutsPlayer;
 import com.evsalia.galratec.shared.toast.ActivityToaster;
@@ -35,16 +35,16 @@ public class MainActivity extends Activity {
      * These audio objects are static so they outlive a recreated activity. initSettings creates
      * each one only once and reuses it after that.
      */
-    private static AudioRecorder recordingSetting;
+    private static NoiseController recordingSetting;
 
     private static Property cutsSetting;
     private static CutsPlayer sliderSettings;
-    private static NoiseGenerator noiseSetting;
-    private static Observable sourceSetting;
+    private static RecordingController noiseSetting;
+    private static ReadableProperty sourceSetting;
     private Settings settings;
 
-    private final ObserverRegistry bindings = new ObserverRegistry();
-    private final Observable activityObservable = new ConstantObservable(new ActivityToaster(this));
+    private final ListenerRegistry bindings = new ListenerRegistry();
+    private final ReadableProperty activityObservable = PropertyFactory.create(new ActivityToaster(this));
     final InterstitialHelper interstitial = new InterstitialHelper(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 
@@ -62,7 +62,7 @@ public class MainActivity extends Activity {
         CharSequence[] items = {"Help / Info", "Privacy Policy"};
 
         new AlertDialog.Builder(this)
-                .setItems(items, new HelpMenuClickListener(this))
+                .setItems(items, new InfoDialogClickListener(this))
                 .create()
                 .show();
     }
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
      * after that.
      */
     private void bindImageEditButton(final View view) {
-        final Observable source = sourceSetting;
+        final ReadableProperty source = sourceSetting;
         view.setEnabled(!(Boolean) source.get());
         final ViewEnabledBinding binding = new ViewEnabledBinding(this, view);
         bindings.register(binding, source);
@@ -148,20 +148,20 @@ public class MainActivity extends Activity {
         settings.setCutsVolume((Float) sliderSettings.volume().get());
         settings.setCutsDelay((Integer) sliderSettings.delay().get());
         settings.setCutsLength((Integer) sliderSettings.length().get());
-        settings.setRecordingProperties((SourceConfig) recordingSetting.properties().get());
+        settings.setRecordingProperties((SourceConfig) recordingSetting.getConfig().get());
     }
 
     private void bindSetupButton(final View button) {
-        final Observable source = sourceSetting;
+        final ReadableProperty source = sourceSetting;
         button.setEnabled(!(Boolean) source.get());
-        final SourceButtonEnabledBinding binding = new SourceButtonEnabledBinding(this, button);
+        final ViewEnabledBinding2 binding = new ViewEnabledBinding2(this, button);
         bindings.register(binding, source);
         button.setOnClickListener(new StopClickListener(this));
     }
 
     private void bindRecordButton(final RelativeWrappedButton stopButton, final String textOn, final String textOff) {
 
-        final AudioRecorder rs = recordingSetting;
+        final NoiseController rs = recordingSetting;
         final Property output = rs.getOutput();
 
         stopButton.setTextWithAdjustedSize((Boolean) output.get() ? textOn : textOff);
@@ -182,7 +182,7 @@ public class MainActivity extends Activity {
         sliderSettings.delay().set(settings.getCutsDelay());
         sliderSettings.length().set(settings.getCutsLength());
         sliderSettings.source().set(settings.getCutsSource());
-        recordingSetting.properties().set(settings.getRecordingProperties());
+        recordingSetting.getConfig().set(settings.getRecordingProperties());
     }
 
     /**
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
 
     /**
      * This is synchronized and static because the objects it fills are shared. Every call points
-     * the error listeners at the calling activity's toaster. optionFlag is cleared only when the
+     * the error listeners at the calling activity's toaster. getEnabled is cleared only when the
      * recorder is first created.
      */
     private static synchronized void initSettings(final MainActivity activity) {
@@ -252,20 +252,20 @@ public class MainActivity extends Activity {
         }
 
         if (noiseSetting == null) {
-            noiseSetting = new NoiseGenerator();
+            noiseSetting = new RecordingController();
         }
 
         if (recordingSetting == null) {
-            recordingSetting = new AudioRecorder();
-            recordingSetting.optionFlag().set(false);
+            recordingSetting = new NoiseController();
+            recordingSetting.getEnabled().set(false);
         }
 
 
         sliderSettings.errorListener().set((ErrorListener) activity.activityObservable.get());
-        noiseSetting.errorListener().set((ErrorListener) activity.activityObservable.get());
-        recordingSetting.errorListener().set((ErrorListener) activity.activityObservable.get());
+        noiseSetting.getErrorListener().set((ErrorListener) activity.activityObservable.get());
+        recordingSetting.getError().set((ErrorListener) activity.activityObservable.get());
 
-        cutsSetting = new CombinedBooleanProperty(sliderSettings.playing(), noiseSetting.playing());
+        cutsSetting = new CombinedBooleanProperty(sliderSettings.playing(), noiseSetting.getPlaying());
 
         // This drives the edit and source buttons, which are enabled only while it reads false.
         sourceSetting = new CombinedBooleanValue(cutsSetting, recordingSetting.getOutput());
@@ -304,7 +304,7 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Drop this activity's bindings, because the observed objects are static and outlive it.
-        bindings.clear();
+        bindings.unregisterAll();
     }
 
     @Override

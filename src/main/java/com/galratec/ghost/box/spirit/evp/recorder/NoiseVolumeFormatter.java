@@ -8,7 +8,7 @@ class NoiseVolumeFormatter implements ProgressConverter<Float> {
     }
 
     @Override
-    public String formatLabel(Float progress) {
+    public String toLabel(Float progress) {
         // The cast truncates, so 0.999 shows as 99 %; %% prints a literal percent sign.
         return String.format(Locale.US, "Noise volume: %d %%", Integer.valueOf((int) (progress.floatValue() * 100.0f)));
     }
@@ -17,12 +17,12 @@ class NoiseVolumeFormatter implements ProgressConverter<Float> {
      * Identity mapping: the stored volume is the slider position itself.
      */
     @Override
-    public float toSliderProgress(Float progress) {
+    public float toProgress(Float progress) {
         return progress.floatValue();
     }
 
     @Override
-    public Float fromSliderProgress(float progress) {
+    public Float toValue(float progress) {
         return Float.valueOf(progress);
     }
 

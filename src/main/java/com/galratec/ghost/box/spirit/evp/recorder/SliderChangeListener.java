@@ -1,9 +1,9 @@
 package com.galratec.ghost.box.spirit.evp.recorder;
 
-import com.galratec.relativeui.views.OnSliderChangeListener;
+import com.galratec.relativeui.views.OnSliderProgressChangedListener;
 import com.evsalia.audio.property.MutableProperty;
 
-class SliderChangeListener implements OnSliderChangeListener
+class SliderChangeListener implements OnSliderProgressChangedListener
 {
 	final MainActivity activity;	
 	private final MutableProperty state;
@@ -26,7 +26,7 @@ class SliderChangeListener implements OnSliderChangeListener
 			// object.
 			synchronized(state)
 			{
-				state.set(converter.fromProgress(progress));
+				state.set(converter.toValue(progress));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ class SourcePickerListener implements FilePickerListener
 	
 	
 	@Override
-	public void onCancel()
+	public void onCancelled()
 	{
 	}
 }

@@ -1,0 +1,4 @@
+package com.evsalia.audio.property;
+
+public abstract class BaseChangeListener implements ChangeListener {
+}

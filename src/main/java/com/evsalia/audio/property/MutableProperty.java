@@ -1,0 +1,8 @@
+package com.evsalia.audio.property;
+
+public interface MutableProperty extends ReadableProperty {
+    /**
+     * Same as setValue.
+     */
+    void set(Object value);
+}

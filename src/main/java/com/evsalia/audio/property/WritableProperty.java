@@ -1,0 +1,5 @@
+package com.evsalia.audio.property;
+
+public interface WritableProperty {
+    void setValue(Object value);
+}

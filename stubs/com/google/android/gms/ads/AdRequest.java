@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad service's request (no ad service can be had here): it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -18,16 +18,8 @@ import android.view.ViewGroup;
  * children are neither measured nor placed.
  */
 public class HxRelativeLayout extends ViewGroup {
-	public HxRelativeLayout(Context context) {
-		super(context);
-	}
-
 	public HxRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public HxRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/**

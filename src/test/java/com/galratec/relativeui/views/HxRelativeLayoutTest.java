@@ -60,7 +60,7 @@ public class HxRelativeLayoutTest {
 
 	@Test
 	public void placesShownChildrenByTheirParams() {
-		final HxRelativeLayout layout = new HxRelativeLayout(RuntimeEnvironment.getApplication());
+		final HxRelativeLayout layout = new HxRelativeLayout(RuntimeEnvironment.getApplication(), null);
 		final View sized = add(layout, new RelativeLayoutParams(0.1f, 0.2f, 0.5f, 0.5f));
 		final View gone = add(layout, new RelativeLayoutParams(0, 0, 1, 1));
 		gone.setVisibility(View.GONE);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.evsalia.audio.TestAudio;
 import com.evsalia.galratec.shared.ViewIds;
+import com.galratec.ghost.box.spirit.evp.recorder.Settings;
+import com.galratec.ghost.box.spirit.evp.recorder.SourceChangeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +35,10 @@ public class RecordingActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Overwrite is asked, the time counts up, back is refused while recording, and STOP returns the WAV. */
+    /**
+     * From Change source, record new: overwrite is asked, the time counts up, back is refused while recording, and
+     * STOP returns the WAV, which becomes the cuts source.
+     */
     @Test
     public void recordsToTheChosenFile() throws Exception {
         final File dir = folder.newFolder();
@@ -43,7 +49,10 @@ public class RecordingActivityTest {
                 .putString("P_RECORDING_FOLDER", dir.getPath()).putString("P_RECORDING_FILENAME", "take")
                 .putBoolean("P_RECORDING_ADDDATEATNAMEEND", false).commit();
         TestAudio.feedMicrophone();
-        final RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        final SourceChangeActivity host = Robolectric.buildActivity(SourceChangeActivity.class).setup().get();
+        host.findViewById(com.galratec.ghost.box.spirit.evp.recorder.ViewIds.buttonRecord).performClick();
+        final ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        final RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class, started.intent).setup().get();
 
         activity.findViewById(ViewIds.buttonStartRecording).performClick();
         final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -59,5 +68,8 @@ public class RecordingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(file.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("absolutepath"));
         TestAudio.assertFed(TestAudio.pcm(file, 8000, 1));
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals(file.getAbsoluteFile(), new Settings(host).getCutsSource());
+        assertTrue(host.isFinishing());
     }
 }

@@ -19,11 +19,19 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialHelperTest {
-    /** Moves the last show a minute and a millisecond back, as if the gap had passed. */
-    static void passOneMinute() throws Exception {
+    private static Field lastShownTime() throws Exception {
         final Field lastShown = InterstitialHelper.class.getDeclaredField("lastShownTime");
         lastShown.setAccessible(true);
-        lastShown.setLong(null, System.currentTimeMillis() - 60001);
+        return lastShown;
+    }
+
+    static long lastShown() throws Exception {
+        return lastShownTime().getLong(null);
+    }
+
+    /** Moves the last show a minute and a millisecond back, as if the gap had passed. */
+    static void passOneMinute() throws Exception {
+        lastShownTime().setLong(null, System.currentTimeMillis() - 60001);
     }
 
     @Test

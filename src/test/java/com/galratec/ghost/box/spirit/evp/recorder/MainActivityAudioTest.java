@@ -59,7 +59,10 @@ public class MainActivityAudioTest {
         waitFor(() -> text.equals(text(activity, id)));
     }
 
-    /** START plays noise and cuts at the slider volumes, STOP ends both; a source that is no WAV is reported. */
+    /**
+     * START plays noise and cuts at the slider volumes and disables the edit and source buttons, STOP ends both and
+     * shows the interstitial at most once a minute; a source that is no WAV is reported.
+     */
     @Test
     public void startPlaysNoiseAndCutsAndStopEndsThem() throws Exception {
         // Per write: rate, bytes, peak.
@@ -69,10 +72,19 @@ public class MainActivityAudioTest {
         final File source = TestAudio.wav(folder.newFile("source.wav"), 16000, 16000, (short) 10000);
         preferences.edit().putString("P_CUTS_SOURCE", source.getPath()).commit();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InterstitialHelperTest.passOneMinute();
+        final long before = InterstitialHelperTest.lastShown();
 
         click(activity, ViewIds.buttonStart, "STOP");
+        waitFor(() -> !activity.findViewById(ViewIds.imageButtonEdit).isEnabled()
+                && !activity.findViewById(ViewIds.buttonChangeSource).isEnabled());
         waitFor(() -> played.stream().anyMatch(p -> p[0] == 16000) && played.stream().anyMatch(p -> p[0] == 8000));
         click(activity, ViewIds.buttonStart, "START");
+        assertTrue(activity.findViewById(ViewIds.imageButtonEdit).isEnabled());
+        assertTrue(activity.findViewById(ViewIds.buttonChangeSource).isEnabled());
+        // STOP showed the interstitial.
+        final long shown = InterstitialHelperTest.lastShown();
+        assertTrue(shown > before);
         final int stopped = played.size();
         TestAudio.pause(50);
         assertEquals(stopped, played.size());
@@ -85,6 +97,8 @@ public class MainActivityAudioTest {
         activity.findViewById(ViewIds.buttonStart).performClick();
         waitFor(() -> "The cuts source is not a 16-bit PCM WAV file.".equals(ShadowToast.getTextOfLatestToast()));
         click(activity, ViewIds.buttonStart, "START");
+        // Not twice within a minute.
+        assertEquals(shown, InterstitialHelperTest.lastShown());
     }
 
     /**

@@ -81,13 +81,16 @@ public class RecorderThread extends Thread {
     }
 
     /**
-     * Scales each byte of the buffer in place, with the result cut to byte range by the cast.
+     * Scales each 16-bit little-endian sample of the buffer in place, with the result cut to short
+     * range by the cast.
      */
     private static void applyGain(byte[] buffer, float gain) {
-        final int l = buffer.length;
-        for (int i = 0; i < l; ++i) {
-            final float x = ((float) buffer[i]) * gain;
-            buffer[i] = (byte) x;
+        final int l = buffer.length - 1;
+        for (int i = 0; i < l; i += 2) {
+            final float x = ((float) (short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8))) * gain;
+            final short s = (short) x;
+            buffer[i] = (byte) s;
+            buffer[i + 1] = (byte) (s >> 8);
         }
     }
 
@@ -307,7 +310,16 @@ public class RecorderThread extends Thread {
             // Each stop and release has its own try block, so one failure does not skip releasing
             // the other resources.
             if (audioFile != null) {
-                audioFile.close();
+                try {
+                    audioFile.close();
+                } catch (Exception e) {
+                    // A file that can't be finished is an error too, unless one was reported.
+                    final ErrorListener onError = (ErrorListener) callback.getValue();
+                    if (!error && onError != null) {
+                        onError.onError(AudioException.wrap("Error while recording.", e));
+                    }
+                    error = true;
+                }
             }
             if (audioRecord != null) {
                 try {

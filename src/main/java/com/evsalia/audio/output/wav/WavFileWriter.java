@@ -57,9 +57,9 @@ public class WavFileWriter {
     }
 
     /**
-     * Declares no exception, as callers close in a finally block: a failure is only printed.
+     * Throws when the output can't be written; the temp file is removed either way.
      */
-    public void close() {
+    public void close() throws IOException {
         try {
             if (out != null) {
                 out.close();
@@ -74,11 +74,10 @@ public class WavFileWriter {
                     wav.write(buffer, 0, n);
                 }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        if (!keepTemp) {
-            temp.delete();
+        } finally {
+            if (!keepTemp) {
+                temp.delete();
+            }
         }
     }
 }

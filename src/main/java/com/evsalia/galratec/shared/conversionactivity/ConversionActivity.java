@@ -44,13 +44,11 @@ public class ConversionActivity extends Activity {
     }
 
 	/**
-	 * Starts a task only when none is recorded. If one is recorded, the call clears the field and
-	 * starts nothing.
+	 * Starts a task only when none is recorded. If one is recorded, the call starts nothing.
 	 */
 	final void startConversion(File outputFile) {
 		synchronized(lock){
-			if(currentTask != null) currentTask = null;
-			else {
+			if(currentTask == null) {
 				currentTask = new ConvertTask(inputFile, outputFile);
 				currentTask.attach(this);
 				currentTask.execute();
@@ -109,18 +107,18 @@ public class ConversionActivity extends Activity {
     }
 
     /**
-     * Null finishes with no result set. Otherwise the task is cleared first so back and cancel are
-     * no longer blocked.
+     * Null finishes with no result set. Either way the task is cleared first so back and cancel
+     * are no longer blocked.
      */
     public void finishWithResult(File resultFile) {
+        synchronized (lock) {
+            currentTask = null;
+        }
         if(resultFile == null) {
             finish();
         }
         else
         {
-            synchronized (lock) {
-                currentTask = null;
-            }
             Intent result = new Intent();
             result.putExtra("com.galratec.shared.conversionactivity.ConversionActivity.RESULT_STRING_FILE_ABSOLUTE_PATH", resultFile.getAbsoluteFile().getAbsolutePath());
             setResult(RESULT_OK, result);

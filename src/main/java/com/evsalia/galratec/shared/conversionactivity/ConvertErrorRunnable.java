@@ -16,7 +16,7 @@ class ConvertErrorRunnable implements Runnable {
     public void run() {
         try{
             Toast.makeText(convertTask.activity, "Error while converting.", Toast.LENGTH_SHORT).show();
-            convertTask.activity.finishWithResult(null);
+            convertTask.activity.finish();
         }catch(Throwable t){}
     }
 }

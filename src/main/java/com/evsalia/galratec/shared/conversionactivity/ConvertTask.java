@@ -19,6 +19,7 @@ public class ConvertTask extends AsyncTask<Void, Void, Void> {
 	private final File outputFile;
 
 	ConversionActivity activity;
+	private boolean failed = false;
 
 	public ConvertTask(File source, File output){
 		super();
@@ -28,9 +29,10 @@ public class ConvertTask extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Returns null so callers can write "return reportError(...)". The posted runnable shows a
-	 * toast and finishes the activity.
+	 * toast and finishes the activity; the task then ends without a result.
 	 */
 	private synchronized Void reportError(Throwable e){
+		failed = true;
 		try{
 			activity.runOnUiThread(new ConvertErrorRunnable(this));
 			new Exception(e).printStackTrace();
@@ -104,7 +106,9 @@ public class ConvertTask extends AsyncTask<Void, Void, Void> {
             	}catch(Throwable t){}
                 try{
                     writer.close();
-                }catch(Throwable t){}
+                }catch(Throwable t){
+                	if(!failed) reportError(t);
+                }
                 try{
                 	tempFile.delete();
                 }catch(Throwable t){}
@@ -132,14 +136,14 @@ public class ConvertTask extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Runs on the UI thread after the background work. It dismisses the dialog and finishes with
-	 * the output path.
+	 * the output path, or with none after an error.
 	 */
 	protected synchronized void finishTask(Void result) {
 		try{
 			progressDialog.dismiss();
 		}catch(Throwable t){}
 		try{
-			activity.finishWithResult(outputFile);
+			activity.finishWithResult(failed ? null : outputFile);
 		}catch(Throwable t){}
     }
 

@@ -118,14 +118,25 @@ public class ConversionActivityTest {
     }
 
     @Test
-    public void brokenMp3EndsInAnErrorAndCancelWaitsForIt() throws Exception {
+    public void failedConversionGivesNoResultAndCancelWaitsForIt() throws Exception {
         File broken = new File(out, "x.mp3");
         Files.write(broken.toPath(), "not audio".getBytes());
         ConversionActivity screen = open(broken);
+        screen.findViewById(ViewIds.buttonOkConvert).performClick();
         screen.findViewById(ViewIds.buttonCancel).performClick();
         assertEquals("Cannot exit during conversion.", ShadowToast.getTextOfLatestToast());
         finishTask();
         assertEquals("Error while converting.", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+
+        // A folder in the output's place: the WAV can't be finished, so no result is given.
+        assertTrue(new File(out, "stereo8000.wav/kept").mkdirs());
+        screen = open(copy("stereo8000.ogg"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        finishTask();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }

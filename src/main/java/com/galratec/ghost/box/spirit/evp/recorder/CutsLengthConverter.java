@@ -20,7 +20,7 @@ class CutsLengthConverter implements ProgressConverter<Integer> {
 
     @Override
     public Integer toValue(final float progress) {
-        return (int) (progress * progress * 2985f + 15f);
+        return Math.round(progress * progress * 2985f + 15f);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ConversionActivity extends Activity {
 		File outputFile = getOutputFile();
 		if(!outputFile.exists()) startConversion(outputFile);
 		else {
-			ConfirmDialog.show2(
+			ConfirmDialog.show(
 					this,
 					null, 
 					"Do you want to overwrite current file?",

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class ConfirmDialog {
 
-    static public void show2(Context c, String title, String question, Runnable yesCb, Runnable noCb) {
+    static public void show(Context c, String title, String question, Runnable yesCb, Runnable noCb) {
         AlertDialog.Builder builder = new AlertDialog.Builder(c);
         if(title != null) builder.setTitle(title);
         // Not cancelable, so only Yes or No closes it. Either callback may be null.

@@ -173,7 +173,7 @@ public class RecordingActivity extends Activity {
         if (!file.exists())
             startRecording(file);
         else
-        	ConfirmDialog.show2(this, null, "Do you want to overwrite current file?", new OverwriteConfirmRunnable(this, file), null);
+        	ConfirmDialog.show(this, null, "Do you want to overwrite current file?", new OverwriteConfirmRunnable(this, file), null);
     }
 
     /**

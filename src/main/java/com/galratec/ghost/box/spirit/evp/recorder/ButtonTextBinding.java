@@ -24,6 +24,6 @@ class ButtonTextBinding extends PropertyListener
 	{
 		// onChanged may arrive off the UI thread, so the text change is posted to it. The state is
 		// read when the runnable runs, not when notified.
-		activity.runOnUiThread(new ButtonTextUpdater2(this, button, state, onText, offText));
+		activity.runOnUiThread(new ButtonTextBindingRunnable(this, button, state, onText, offText));
 	}
 }

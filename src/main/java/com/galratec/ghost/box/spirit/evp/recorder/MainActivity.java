@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
     private void bindSetupButton(final View button) {
         final ReadableProperty source = sourceSetting;
         button.setEnabled(!(Boolean) source.get());
-        final ViewEnabledBinding2 binding = new ViewEnabledBinding2(this, button);
+        final SourceButtonEnabledBinding binding = new SourceButtonEnabledBinding(this, button);
         bindings.register(binding, source);
         button.setOnClickListener(new StopClickListener(this));
     }

@@ -30,7 +30,7 @@ public class SourceChangeActivity extends Activity {
         picker.setStartFolder(startFolder);
         picker.setFileFilter(WavFileFilter.class);
         picker.setIconProvider(MusicFileIconProvider.class);
-        picker.setListener(new FolderPickerListener2(this, this));
+        picker.setListener(new WavFilePickerListener(this, this));
         picker.show();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.evsalia.audio.property.Property;
 import com.evsalia.audio.property.PropertyListener;
 
-class ViewEnabledBinding2 extends PropertyListener
+class SourceButtonEnabledBinding extends PropertyListener
 {
 	final MainActivity activity;
 	private final View view;
 	
-	ViewEnabledBinding2(MainActivity activity, View view)
+	SourceButtonEnabledBinding(MainActivity activity, View view)
 	{
 		this.activity = activity;
 		this.view = view;
@@ -20,6 +20,6 @@ class ViewEnabledBinding2 extends PropertyListener
 	public void onChanged(Property state)
 	{
 		// Posted to the UI thread, where the state is read at run time.
-		activity.runOnUiThread(new ViewEnabledUpdater2(this, view, state));
+		activity.runOnUiThread(new SourceButtonEnabledUpdater(this, view, state));
 	}
 }

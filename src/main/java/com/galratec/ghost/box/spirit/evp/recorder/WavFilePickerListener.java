@@ -7,12 +7,12 @@ import com.evsalia.filepicker.FilePickerListener;
 
 import java.io.File;
 
-class FolderPickerListener2 implements FilePickerListener
+class WavFilePickerListener implements FilePickerListener
 {
 	private final Context context;
 	final SourceChangeActivity activity;
 	
-	FolderPickerListener2(SourceChangeActivity activity, Context context)
+	WavFilePickerListener(SourceChangeActivity activity, Context context)
 	{
 		this.activity = activity;
 		this.context = context;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.evsalia.audio.property.Property;
 
-class ViewEnabledUpdater2 implements Runnable
+class SourceButtonEnabledUpdater implements Runnable
 {
-	final ViewEnabledBinding2 parent;
+	final SourceButtonEnabledBinding parent;
 	private final View view;
 	private final Property state;
 	
-	ViewEnabledUpdater2(ViewEnabledBinding2 parent, View view, Property state)
+	SourceButtonEnabledUpdater(SourceButtonEnabledBinding parent, View view, Property state)
 	{
 		this.parent = parent;
 		this.view = view;

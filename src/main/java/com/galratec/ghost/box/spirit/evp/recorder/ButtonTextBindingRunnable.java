@@ -3,7 +3,7 @@ package com.galratec.ghost.box.spirit.evp.recorder;
 import com.galratec.relativeui.views.wrapped.RelativeWrappedButton;
 import com.evsalia.audio.property.Property;
 
-class ButtonTextUpdater2 implements Runnable
+class ButtonTextBindingRunnable implements Runnable
 {
 	final ButtonTextBinding parent;
 	private final RelativeWrappedButton button;
@@ -11,7 +11,7 @@ class ButtonTextUpdater2 implements Runnable
 	private final String onText;
 	private final String offText;
 	
-	ButtonTextUpdater2(ButtonTextBinding parent, RelativeWrappedButton button, Property state, String onText, String offText)
+	ButtonTextBindingRunnable(ButtonTextBinding parent, RelativeWrappedButton button, Property state, String onText, String offText)
 	{
 		this.parent = parent;
 		this.button = button;

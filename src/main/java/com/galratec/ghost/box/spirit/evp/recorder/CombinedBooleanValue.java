@@ -4,8 +4,8 @@ import com.evsalia.audio.property.CombinedProperty;
 import com.evsalia.audio.property.ReadableProperty;
 
 class CombinedBooleanValue extends CombinedProperty {
-    CombinedBooleanValue(ReadableProperty mClipNoiseWatcher, ReadableProperty mClipCutWatcher) {
-        super(mClipNoiseWatcher, mClipCutWatcher);
+    CombinedBooleanValue(ReadableProperty first, ReadableProperty second) {
+        super(first, second);
     }
 
 	public Boolean isEitherTrue() {

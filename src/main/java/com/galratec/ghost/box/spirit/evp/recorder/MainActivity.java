@@ -32,15 +32,15 @@ import java.util.Locale;
 public class MainActivity extends Activity {
 
     /**
-     * These audio objects are static so they outlive a recreated activity. initSettings creates
+     * These audio objects are static so they outlive a recreated activity. initAudio creates
      * each one only once and reuses it after that.
      */
-    private static NoiseController recordingSetting;
+    private static NoiseController recorder;
 
-    private static Property cutsSetting;
-    private static CutsPlayer sliderSettings;
-    private static RecordingController noiseSetting;
-    private static ReadableProperty sourceSetting;
+    private static Property playing;
+    private static CutsPlayer cutsPlayer;
+    private static RecordingController noisePlayer;
+    private static ReadableProperty busy;
     private Settings settings;
 
     private final ListenerRegistry bindings = new ListenerRegistry();
@@ -68,14 +68,13 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * The edit button is enabled only while sourceSetting is false. The binding keeps it in step
+     * The edit button is enabled only while busy is false. The binding keeps it in step
      * after that.
      */
     private void bindImageEditButton(final View view) {
-        final ReadableProperty source = sourceSetting;
-        view.setEnabled(!(Boolean) source.get());
+        view.setEnabled(!(Boolean) busy.get());
         final ViewEnabledBinding binding = new ViewEnabledBinding(this, view);
-        bindings.register(binding, source);
+        bindings.register(binding, busy);
         view.setOnClickListener(new OpenDialogClickListener(this));
     }
 
@@ -104,19 +103,17 @@ public class MainActivity extends Activity {
         slider.setOnSliderProgressChangedListener(new SliderChangeListener(this, setting, converter));
     }
 
-    private void bindStartButton(final RelativeWrappedButton startCutsButton,
+    private void bindStartButton(final RelativeWrappedButton startButton,
                                  final String textOn, final String textOff) {
 
         // The start button follows and toggles the combined cuts/noise playing property, not
         // either player alone.
-        final Property cs = MainActivity.cutsSetting;
-
-        startCutsButton.setTextWithAdjustedSize((Boolean) cs.get() ? textOn : textOff);
-        final ButtonTextUpdater updater = new ButtonTextUpdater(this, startCutsButton, textOn, textOff);
-        bindings.register(updater, cs);
+        startButton.setTextWithAdjustedSize((Boolean) playing.get() ? textOn : textOff);
+        final ButtonTextUpdater updater = new ButtonTextUpdater(this, startButton, textOn, textOff);
+        bindings.register(updater, playing);
 
 
-        startCutsButton.setOnClickListener(new RecordToggleListener(this, cs));
+        startButton.setOnClickListener(new RecordToggleListener(this, playing));
     }
 
     private void showMessageDialog(CharSequence title, CharSequence message, Runnable onClosed) {
@@ -144,31 +141,29 @@ public class MainActivity extends Activity {
      * stored value.
      */
     private void saveSettings() {
-        settings.setNoiseVolume((Float) noiseSetting.getGain().get());
-        settings.setCutsVolume((Float) sliderSettings.volume().get());
-        settings.setCutsDelay((Integer) sliderSettings.delay().get());
-        settings.setCutsLength((Integer) sliderSettings.length().get());
-        settings.setRecordingProperties((SourceConfig) recordingSetting.getConfig().get());
+        settings.setNoiseVolume((Float) noisePlayer.getGain().get());
+        settings.setCutsVolume((Float) cutsPlayer.volume().get());
+        settings.setCutsDelay((Integer) cutsPlayer.delay().get());
+        settings.setCutsLength((Integer) cutsPlayer.length().get());
+        settings.setRecordingProperties((SourceConfig) recorder.getConfig().get());
     }
 
     private void bindSetupButton(final View button) {
-        final ReadableProperty source = sourceSetting;
-        button.setEnabled(!(Boolean) source.get());
+        button.setEnabled(!(Boolean) busy.get());
         final SourceButtonEnabledBinding binding = new SourceButtonEnabledBinding(this, button);
-        bindings.register(binding, source);
+        bindings.register(binding, busy);
         button.setOnClickListener(new StopClickListener(this));
     }
 
-    private void bindRecordButton(final RelativeWrappedButton stopButton, final String textOn, final String textOff) {
+    private void bindRecordButton(final RelativeWrappedButton recordButton, final String textOn, final String textOff) {
 
-        final NoiseController rs = recordingSetting;
-        final Property output = rs.getOutput();
+        final Property output = recorder.getOutput();
 
-        stopButton.setTextWithAdjustedSize((Boolean) output.get() ? textOn : textOff);
-        final ButtonTextBinding binding = new ButtonTextBinding(this, stopButton, textOn, textOff);
+        recordButton.setTextWithAdjustedSize((Boolean) output.get() ? textOn : textOff);
+        final ButtonTextBinding binding = new ButtonTextBinding(this, recordButton, textOn, textOff);
         bindings.register(binding, output);
 
-        stopButton.setOnClickListener(new RecordButtonListener(this, rs, output));
+        recordButton.setOnClickListener(new RecordButtonListener(this, recorder, output));
     }
 
 
@@ -177,12 +172,12 @@ public class MainActivity extends Activity {
      * return.
      */
     private void loadSettings() {
-        noiseSetting.getGain().set(settings.getNoiseVolume());
-        sliderSettings.volume().set(settings.getCutsVolume());
-        sliderSettings.delay().set(settings.getCutsDelay());
-        sliderSettings.length().set(settings.getCutsLength());
-        sliderSettings.source().set(settings.getCutsSource());
-        recordingSetting.getConfig().set(settings.getRecordingProperties());
+        noisePlayer.getGain().set(settings.getNoiseVolume());
+        cutsPlayer.volume().set(settings.getCutsVolume());
+        cutsPlayer.delay().set(settings.getCutsDelay());
+        cutsPlayer.length().set(settings.getCutsLength());
+        cutsPlayer.source().set(settings.getCutsSource());
+        recorder.getConfig().set(settings.getRecordingProperties());
     }
 
     /**
@@ -201,11 +196,11 @@ public class MainActivity extends Activity {
 
 
     private void bindControls() {
-        final RelativeWrappedButton startCutsButton = (RelativeWrappedButton) findViewById(ViewIds.buttonStart);
-        bindStartButton(startCutsButton, "STOP", "START");
+        final RelativeWrappedButton startButton = (RelativeWrappedButton) findViewById(ViewIds.buttonStart);
+        bindStartButton(startButton, "STOP", "START");
 
-        final RelativeWrappedButton stopRecordButton = (RelativeWrappedButton) findViewById(ViewIds.buttonRecord);
-        bindRecordButton(stopRecordButton, "STOP REC.", "RECORD");
+        final RelativeWrappedButton recordButton = (RelativeWrappedButton) findViewById(ViewIds.buttonRecord);
+        bindRecordButton(recordButton, "STOP REC.", "RECORD");
 
         final RelativeWrappedImageButton imageEdit = (RelativeWrappedImageButton) findViewById(ViewIds.imageButtonEdit);
         bindImageEditButton(imageEdit);
@@ -214,7 +209,7 @@ public class MainActivity extends Activity {
         bindSetupButton(setupButton);
 
         // The change button shares the setup button's binding, so both are disabled while
-        // sourceSetting is true.
+        // busy is true.
         final View changeButton = findViewById(ViewIds.buttonChangeSource);
         bindSetupButton(changeButton);
 
@@ -225,19 +220,19 @@ public class MainActivity extends Activity {
 
         final RelativeSlider gainSlider = (RelativeSlider) findViewById(ViewIds.sliderNoiseVolume);
         final RelativeWrappedTextView gainLabel = (RelativeWrappedTextView) findViewById(ViewIds.labelNoiseVolume);
-        bindSlider(gainSlider, gainLabel, noiseSetting.getGain(), vc);
+        bindSlider(gainSlider, gainLabel, noisePlayer.getGain(), vc);
 
         final RelativeSlider cutsVolumeSlider = (RelativeSlider) findViewById(ViewIds.sliderCutsVolume);
         final RelativeWrappedTextView cutsVolumeLabel = (RelativeWrappedTextView) findViewById(ViewIds.labelCutsVolume);
-        bindSlider(cutsVolumeSlider, cutsVolumeLabel, sliderSettings.volume(), cvc);
+        bindSlider(cutsVolumeSlider, cutsVolumeLabel, cutsPlayer.volume(), cvc);
 
         final RelativeSlider cutsDelaySlider = (RelativeSlider) findViewById(ViewIds.sliderCutsDelay);
         final RelativeWrappedTextView cutsDelayLabel = (RelativeWrappedTextView) findViewById(ViewIds.labelCutsDelay);
-        bindSlider(cutsDelaySlider, cutsDelayLabel, sliderSettings.delay(), cdc);
+        bindSlider(cutsDelaySlider, cutsDelayLabel, cutsPlayer.delay(), cdc);
 
         final RelativeSlider cutsLengthSlider = (RelativeSlider) findViewById(ViewIds.sliderCutsLength);
         final RelativeWrappedTextView cutsLengthLabel = (RelativeWrappedTextView) findViewById(ViewIds.labelCutsLength);
-        bindSlider(cutsLengthSlider, cutsLengthLabel, sliderSettings.length(), clc);
+        bindSlider(cutsLengthSlider, cutsLengthLabel, cutsPlayer.length(), clc);
     }
 
     /**
@@ -245,30 +240,30 @@ public class MainActivity extends Activity {
      * the error listeners at the calling activity's toaster. getEnabled is cleared only when the
      * recorder is first created.
      */
-    private static synchronized void initSettings(final MainActivity activity) {
+    private static synchronized void initAudio(final MainActivity activity) {
 
-        if (sliderSettings == null) {
-            sliderSettings = new CutsPlayer();
+        if (cutsPlayer == null) {
+            cutsPlayer = new CutsPlayer();
         }
 
-        if (noiseSetting == null) {
-            noiseSetting = new RecordingController();
+        if (noisePlayer == null) {
+            noisePlayer = new RecordingController();
         }
 
-        if (recordingSetting == null) {
-            recordingSetting = new NoiseController();
-            recordingSetting.getEnabled().set(false);
+        if (recorder == null) {
+            recorder = new NoiseController();
+            recorder.getEnabled().set(false);
         }
 
 
-        sliderSettings.errorListener().set((ErrorListener) activity.activityObservable.get());
-        noiseSetting.getErrorListener().set((ErrorListener) activity.activityObservable.get());
-        recordingSetting.getError().set((ErrorListener) activity.activityObservable.get());
+        cutsPlayer.errorListener().set((ErrorListener) activity.activityObservable.get());
+        noisePlayer.getErrorListener().set((ErrorListener) activity.activityObservable.get());
+        recorder.getError().set((ErrorListener) activity.activityObservable.get());
 
-        cutsSetting = new CombinedBooleanProperty(sliderSettings.playing(), noiseSetting.getPlaying());
+        playing = new CombinedBooleanProperty(cutsPlayer.playing(), noisePlayer.getPlaying());
 
         // This drives the edit and source buttons, which are enabled only while it reads false.
-        sourceSetting = new CombinedBooleanValue(cutsSetting, recordingSetting.getOutput());
+        busy = new CombinedBooleanValue(playing, recorder.getOutput());
     }
 
 
@@ -291,7 +286,7 @@ public class MainActivity extends Activity {
 
         // This must run before bindControls, which reads the static objects. setContentView must
         // also come first, or findViewById returns null.
-        initSettings(this);
+        initAudio(this);
 
         setContentView(Layouts.activity_main);
 
@@ -320,7 +315,7 @@ public class MainActivity extends Activity {
 
         loadSettings();
 
-        final File cutsSource = (File) sliderSettings.source().get();
+        final File cutsSource = (File) cutsPlayer.source().get();
 
         // With no source set, only the setup button shows and the cuts controls stay hidden.
         if (cutsSource == null) {

@@ -8,24 +8,24 @@ import com.evsalia.audio.recorder.NoiseController;
 class RecordButtonListener implements View.OnClickListener
 {
 	final MainActivity activity;
-	private final NoiseController lock;
+	private final NoiseController recorder;
 	private final MutableProperty state;
 
-	RecordButtonListener(MainActivity activity, NoiseController lock, MutableProperty state)
+	RecordButtonListener(MainActivity activity, NoiseController recorder, MutableProperty state)
 	{
 		this.activity = activity;
-		this.lock = lock;
+		this.recorder = recorder;
 		this.state = state;
 	}
 
 	@Override
 	public void onClick(View view)
 	{
-		synchronized (lock)
+		synchronized (recorder)
 		{
 			// The file is rebuilt on every click, stopping included, and set before the state
 			// flips. Both happen under the controller's monitor.
-			lock.getFile().set(activity.buildRecordingFile());
+			recorder.getFile().set(activity.buildRecordingFile());
 			state.set(!(Boolean) state.get());
 		}
 	}

@@ -8,14 +8,14 @@ import java.util.LinkedList;
  */
 final class BufferPool {
 
-    private final LinkedList freeBuffers = new LinkedList();
-    private final LinkedList usedBuffers = new LinkedList();
+    private final LinkedList<PooledBuffer> freeBuffers = new LinkedList<>();
+    private final LinkedList<PooledBuffer> usedBuffers = new LinkedList<>();
 
     /**
      * Returns null when no buffer is free; callers check isFreeEmpty first.
      */
     public PooledBuffer obtain() {
-        final PooledBuffer poll = (PooledBuffer) freeBuffers.poll();
+        final PooledBuffer poll = freeBuffers.poll();
         usedBuffers.add(poll);
         return poll;
     }
@@ -27,7 +27,7 @@ final class BufferPool {
     public void recycle(byte[] b) {
         PooledBuffer pooledBuffer;
         if (usedBuffers.size() > 0) {
-            pooledBuffer = (PooledBuffer) usedBuffers.poll();
+            pooledBuffer = usedBuffers.poll();
             pooledBuffer.copyFrom(b);
         } else {
             pooledBuffer = new PooledBuffer(this, b);

@@ -15,7 +15,7 @@ import java.io.File;
  * chosen by the source configuration.
  */
 public class NoiseController {
-    private ReadableProperty noiseSource;
+    private ReadableProperty gainSource;
     private Recorder recorder = null;
 
     private final Property enabled = PropertyFactory.create(true);
@@ -42,24 +42,24 @@ public class NoiseController {
      */
     final Property enabledState = new NoiseSwitch(this, false);
 
-    private final Property bufferSize = PropertyFactory.create(0);
+    private final Property progress = PropertyFactory.create(0);
 
-    private final Property rate = PropertyFactory.create(0);
+    private final Property delay = PropertyFactory.create(0);
 
     public NoiseController() {
         super();
 
-        setNoiseSource(null);
+        setGainSource(null);
     }
 
     /**
      * With no source, the volume is the gain alone; otherwise it is gain times source.
      */
-    private synchronized void setNoiseSource(ReadableProperty source) {
+    private synchronized void setGainSource(ReadableProperty source) {
         if (source == null) {
-            noiseSource = new PropertyView(gain);
+            gainSource = new PropertyView(gain);
         } else {
-            noiseSource = new NoiseVolume(this, gain, source);
+            gainSource = new NoiseVolume(this, gain, source);
         }
     }
 
@@ -76,13 +76,13 @@ public class NoiseController {
         if (configVal.type == 0) {
             recorder = new PcmRecorder((File) file.getValue(),
                     configVal.sampleRate,
-                    (Integer) rate.getValue(),
-                    enabledState, noiseSource, volume, enabled,
-                    error, bufferSize);
+                    (Integer) delay.getValue(),
+                    enabledState, gainSource, volume, enabled,
+                    error, progress);
         } else {
             recorder = new FileRecorder((File) file.getValue(),
                     enabledState,
-                    error, bufferSize);
+                    error, progress);
         }
 
         recorder.startRecording();
@@ -118,7 +118,7 @@ public class NoiseController {
         return file;
     }
 
-    public Property getBufferSize() {
-        return bufferSize;
+    public Property getProgress() {
+        return progress;
     }
 }

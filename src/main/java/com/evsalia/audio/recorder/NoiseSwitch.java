@@ -5,8 +5,8 @@ import com.evsalia.audio.property.SimpleProperty;
 class NoiseSwitch extends SimpleProperty {
     final NoiseController controller;
 
-    NoiseSwitch(NoiseController controller, Boolean type) {
-        super(type);
+    NoiseSwitch(NoiseController controller, Boolean value) {
+        super(value);
         this.controller = controller;
     }
 

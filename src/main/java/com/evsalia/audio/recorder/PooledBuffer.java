@@ -9,8 +9,7 @@ public final class PooledBuffer {
 
     public PooledBuffer(BufferPool pool, byte[] b) {
         this.pool = pool;
-        final int l = b.length;
-        data = new byte[l];
+        data = new byte[b.length];
         copyFrom(b);
     }
 

@@ -94,8 +94,8 @@ public class RecorderThread extends Thread {
         }
     }
 
-    public void setCallback(ReadableProperty bm) {
-        this.callback = bm;
+    public void setCallback(ReadableProperty callback) {
+        this.callback = callback;
     }
 
     /**
@@ -139,12 +139,9 @@ public class RecorderThread extends Thread {
         final BufferPool pool = new BufferPool();
         startedState.setValue(true);
         try {
-            File outputFile = this.outputFile;
-
-            final int sampleRate = this.sampleRate;
             final int channels = 1;
             final int encoding = AudioFormat.ENCODING_PCM_16BIT;
-            final int encodingName = 16;
+            final int bitsPerSample = 16;
             final int channelConfigIn = AudioFormat.CHANNEL_IN_MONO;
 
             final int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfigIn, encoding);
@@ -166,7 +163,7 @@ public class RecorderThread extends Thread {
                         minBufferSize,
                         sampleRate,
                         channels,
-                        (byte) encodingName, false);
+                        (byte) bitsPerSample, false);
 
                 audioFile.begin();
                 try {

@@ -15,13 +15,13 @@ import com.evsalia.audio.stream.io.NoisePlayerThread;
 public class RecordingController {
 
     /**
-     * Owner key for listeners registered on volumeSource, so removeListeners(lock) removes only
-     * the listener added here.
+     * Owner key for listeners registered on volumeSource, so removeListeners(listenerOwner)
+     * removes only the listener added here.
      */
-    private final Object lock = new Object();
+    private final Object listenerOwner = new Object();
 
     private ReadableProperty volumeSource;
-    NoisePlayerThread recorder = null;
+    NoisePlayerThread player = null;
     private int sampleRate = 8000;
 
     final Property playing = new RecordingSwitch(this, false);
@@ -42,13 +42,13 @@ public class RecordingController {
      * volume is read here because the volume listener only forwards later changes.
      */
     synchronized final void startPlayback() {
-        if (recorder != null) {
+        if (player != null) {
             stopPlayback();
         }
-        recorder = new NoisePlayerThread(sourceType, sampleRate);
-        recorder.setVolume(((Float) volumeSource.getValue()).floatValue());
-        recorder.setFinishListener(new PlaybackFinishListener(this));
-        recorder.start();
+        player = new NoisePlayerThread(sourceType, sampleRate);
+        player.setVolume((Float) volumeSource.getValue());
+        player.setFinishListener(new PlaybackFinishListener(this));
+        player.start();
     }
 
     /**
@@ -56,18 +56,18 @@ public class RecordingController {
      * running.
      */
     synchronized final void stopPlayback() {
-        if (recorder == null) {
+        if (player == null) {
             return;
         }
         try {
-            if (recorder.requestStop()) {
-                recorder.join(1000);
+            if (player.requestStop()) {
+                player.join(1000);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
-        recorder = null;
+        player = null;
     }
 
     public Property getGain() {
@@ -80,7 +80,7 @@ public class RecordingController {
      */
     public synchronized void setVolumeSource(ReadableProperty source) {
         if (volumeSource != null) {
-            volumeSource.removeListeners(lock);
+            volumeSource.removeListeners(listenerOwner);
             volumeSource = null;
         }
         if (source == null) {
@@ -89,7 +89,7 @@ public class RecordingController {
             volumeSource = new VolumeProduct(this, gain, source);
         }
 
-        volumeSource.addListener(new ListenerWrapper(volumeListener), lock);
+        volumeSource.addListener(new ListenerWrapper(volumeListener), listenerOwner);
     }
 
     public Property getPlaying() {

@@ -8,8 +8,8 @@ import com.evsalia.audio.property.SimpleProperty;
 class RecordingSwitch extends SimpleProperty {
     final RecordingController controller;
 
-    RecordingSwitch(RecordingController controller, Boolean type) {
-        super(type);
+    RecordingSwitch(RecordingController controller, Boolean value) {
+        super(value);
         this.controller = controller;
     }
 
@@ -17,7 +17,7 @@ class RecordingSwitch extends SimpleProperty {
      * Playback is started or stopped before the value is stored, so a start that throws leaves the
      * stored state unchanged.
      */
-    public synchronized void setRecording(Boolean b) {
+    public synchronized void setPlaying(Boolean b) {
         if (b) {
             controller.startPlayback();
         } else {
@@ -28,6 +28,6 @@ class RecordingSwitch extends SimpleProperty {
 
     @Override
     public void setValue(final Object v) {
-        this.setRecording((Boolean) v);
+        this.setPlaying((Boolean) v);
     }
 }

@@ -16,11 +16,11 @@ class VolumeListener extends BaseChangeListener {
 
     @Override
     public void onChanged(final ReadableProperty source) {
-        // Locks the controller so the recorder cannot be replaced between the null check and the
+        // Locks the controller so the player cannot be replaced between the null check and the
         // call.
         synchronized (controller) {
-            if (controller.recorder != null) {
-                controller.recorder.setVolume(((Float) source.getValue()).floatValue());
+            if (controller.player != null) {
+                controller.player.setVolume((Float) source.getValue());
             }
         }
     }

@@ -8,15 +8,15 @@ import java.io.File;
 
 /**
  * Records to a WAV file on a RecorderThread, which also plays the input back after delay ms
- * while the gate is open. The noise source scales the input, volume the playback.
+ * while the gate is open. The gain scales the input, volume the playback.
  */
 public class PcmRecorder implements Recorder {
     private final RecorderThread thread;
 
     public PcmRecorder(File file, int sampleRate, int delay, Property startedState,
-                       ReadableProperty noiseSource, Property volume, Property gate,
+                       ReadableProperty gain, Property volume, Property gate,
                        Property error, Property progress) {
-        thread = new RecorderThread(file, startedState, gate, delay, sampleRate, volume, noiseSource, progress);
+        thread = new RecorderThread(file, startedState, gate, delay, sampleRate, volume, gain, progress);
         thread.setCallback(error);
     }
 

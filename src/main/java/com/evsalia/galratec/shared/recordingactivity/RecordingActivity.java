@@ -71,7 +71,7 @@ public class RecordingActivity extends Activity {
     private void registerListeners() {
         eventBus.register(
                 new TimeUpdateListener(this),
-                recordingSession.getBufferSize()
+                recordingSession.getProgress()
         );
 
         eventBus.register(

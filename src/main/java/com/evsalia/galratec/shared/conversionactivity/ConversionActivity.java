@@ -32,10 +32,7 @@ public class ConversionActivity extends Activity {
 	private File inputFile;
 	ConversionPreferences prefs;
 
-    private String prefsName;
-    {
-        this.prefsName = "com.galratec.shared.conversionactivity.ConversionActivity";
-    }
+    private String prefsName = "com.galratec.shared.conversionactivity.ConversionActivity";
 
     public static void start(Activity activity, File inputFile, int requestCode) {
         Intent intent = new Intent(activity, ConversionActivity.class);

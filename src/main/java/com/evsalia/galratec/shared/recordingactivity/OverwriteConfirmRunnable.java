@@ -17,7 +17,6 @@ class OverwriteConfirmRunnable implements Runnable {
 
     @Override
     public void run() {
-        FileSaveRunnable fileSaveRunnable = new FileSaveRunnable(this, file);
-        activity.runOnUiThread(fileSaveRunnable);
+        activity.runOnUiThread(new FileSaveRunnable(this, file));
     }
 }

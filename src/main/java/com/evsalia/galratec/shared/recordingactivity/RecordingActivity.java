@@ -47,7 +47,7 @@ public class RecordingActivity extends Activity {
     private RelativeWrappedTextView recordingTimeLabel;
     private CheckBox addDateCheckBox;
 
-    private final ListenerRegistry eventBus = new ListenerRegistry();
+    private final ListenerRegistry bindings = new ListenerRegistry();
 
     RecordingPreferences preferences;
 
@@ -57,11 +57,9 @@ public class RecordingActivity extends Activity {
      * name.
      */
     private static File createTimestampedFile(File folder, String filename, String extension) {
-        File f;
         SimpleDateFormat df = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
         String time = df.format(new Date());
-        f = new File(folder, filename + time + extension);
-        return f;
+        return new File(folder, filename + time + extension);
     }
 
     /**
@@ -69,12 +67,12 @@ public class RecordingActivity extends Activity {
      * first value is passed on as elapsed milliseconds.
      */
     private void registerListeners() {
-        eventBus.register(
+        bindings.register(
                 new TimeUpdateListener(this),
                 recordingSession.getProgress()
         );
 
-        eventBus.register(
+        bindings.register(
                 new RecordingStateListener(this),
                 recordingSession.getOutput()
         );
@@ -290,7 +288,7 @@ public class RecordingActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Keeps the static session from holding listeners that point at this destroyed activity.
-        eventBus.unregisterAll();
+        bindings.unregisterAll();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RecordingPreferences extends PreferenceStore {
      * The first read stores the default folder, so later reads return that same path.
      */
     public File getRecordingFolder() {
-        File result = getFile("P_RECORDING_FOLDER", (File) null);
+        File result = getFile("P_RECORDING_FOLDER", null);
         if (result == null) {
             result = getDefaultFolder();
             setRecordingFolder(result);
@@ -52,9 +52,7 @@ public class RecordingPreferences extends PreferenceStore {
     }
 
     public SourceConfig getProperties() {
-    	String props = getString("P_RECORDING_PROPERTIES", "");
-    	SourceConfig config = SourceConfig.parse(props);
-        return config;
+        return SourceConfig.parse(getString("P_RECORDING_PROPERTIES", ""));
     }
 
     public boolean isAddDateAtNameEnd() {

@@ -14,7 +14,7 @@ class RecordingStateListener extends BaseChangeListener {
     }
 
     @Override
-    public void onChanged(ReadableProperty e) {
+    public void onChanged(ReadableProperty property) {
         activity.runOnUiThread(
                 new StateUpdateRunnable(this)
         );

@@ -14,7 +14,7 @@ class TimeUpdateListener extends BaseChangeListener {
     }
 
     @Override
-    public void onChanged(ReadableProperty e) {
-        activity.postElapsedTime((Integer) e.getValue());
+    public void onChanged(ReadableProperty property) {
+        activity.postElapsedTime((Integer) property.getValue());
     }
 }

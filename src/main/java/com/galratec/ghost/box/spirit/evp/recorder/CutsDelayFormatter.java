@@ -8,22 +8,22 @@ class CutsDelayFormatter implements ProgressConverter<Integer> {
     }
 
     @Override
-    public String toLabel(Integer progress) {
-        return String.format(Locale.US, "Cuts delay: %d ms", Integer.valueOf(progress.intValue()));
+    public String toLabel(Integer value) {
+        return String.format(Locale.US, "Cuts delay: %d ms", value);
     }
 
     @Override
     public float toProgress(Integer value) {
         // Square-root curve over 0..3000 ms gives finer control at short delays: 750 ms maps to
         // 0.5 and back.
-        float progress = ((float) value) / 3000.0f;
+        float progress = value / 3000.0f;
         // Negative delays pin to 0, since the square root would be NaN.
-        return progress >= 0.0f ? (float) Math.sqrt((double) progress) : 0.0f;
+        return progress >= 0.0f ? (float) Math.sqrt(progress) : 0.0f;
     }
 
     @Override
     public Integer toValue(float progress) {
-        return Integer.valueOf(Math.round(progress * progress * 3000.0f));
+        return Math.round(progress * progress * 3000.0f);
     }
 
     final MainActivity activity;

@@ -8,22 +8,22 @@ class CutsVolumeFormatter implements ProgressConverter<Float> {
     }
 
     @Override
-    public String toLabel(Float progress) {
+    public String toLabel(Float value) {
         // The int cast truncates, so 0.456 reads as 45 %; %% emits the percent sign.
-        return String.format(Locale.US, "Cuts volume: %d %%", Integer.valueOf((int) (progress.floatValue() * 100.0f)));
+        return String.format(Locale.US, "Cuts volume: %d %%", (int) (value * 100.0f));
     }
 
     /**
      * No curve here: volume and slider position are the same number.
      */
     @Override
-    public float toProgress(Float progress) {
-        return progress.floatValue();
+    public float toProgress(Float value) {
+        return value;
     }
 
     @Override
     public Float toValue(float progress) {
-        return Float.valueOf(progress);
+        return progress;
     }
 
     final MainActivity activity;

@@ -8,22 +8,22 @@ class NoiseVolumeFormatter implements ProgressConverter<Float> {
     }
 
     @Override
-    public String toLabel(Float progress) {
+    public String toLabel(Float value) {
         // The cast truncates, so 0.999 shows as 99 %; %% prints a literal percent sign.
-        return String.format(Locale.US, "Noise volume: %d %%", Integer.valueOf((int) (progress.floatValue() * 100.0f)));
+        return String.format(Locale.US, "Noise volume: %d %%", (int) (value * 100.0f));
     }
 
     /**
      * Identity mapping: the stored volume is the slider position itself.
      */
     @Override
-    public float toProgress(Float progress) {
-        return progress.floatValue();
+    public float toProgress(Float value) {
+        return value;
     }
 
     @Override
     public Float toValue(float progress) {
-        return Float.valueOf(progress);
+        return progress;
     }
 
     final MainActivity activity;

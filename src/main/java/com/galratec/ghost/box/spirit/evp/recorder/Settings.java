@@ -66,13 +66,13 @@ public class Settings extends PreferenceStore {
     }
 
     public File getCutsSource() {
-        return getFile("P_CUTS_SOURCE", (File) null);
+        return getFile("P_CUTS_SOURCE", null);
     }
 
     public File getRecordingFolder() {
         // The first read with nothing stored saves the default folder, so later reads return that
         // same folder.
-        File folder = getFile("P_RECORDING_FOLDER", (File) null);
+        File folder = getFile("P_RECORDING_FOLDER", null);
 
         if (folder == null) {
             folder = getDefaultFolder();

@@ -4,8 +4,8 @@ class RelativeLayoutListener implements ChildChangeListener {
     /**
      * Forwards each child size change to the layout given here.
      */
-    RelativeLayoutListener(HxRelativeLayout HxRelativeLayout) {
-        this.layout = HxRelativeLayout;
+    RelativeLayoutListener(HxRelativeLayout layout) {
+        this.layout = layout;
     }
 
     @Override

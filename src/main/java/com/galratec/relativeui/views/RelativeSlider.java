@@ -110,7 +110,7 @@ public class RelativeSlider extends RelativeWrappedView {
 			final float y = event.getY();
 
 			// Flipped axis: track start gives 1; e.g. origin 100, length 400, y 200 gives 0.75.
-			return 1 - ((y - origin) / (float) len);
+			return 1 - ((y - origin) / len);
 		} else {
 			origin = sliderHelper.getTrackStart();
 			len = sliderHelper.getTrackLength();
@@ -120,7 +120,7 @@ public class RelativeSlider extends RelativeWrappedView {
 
 			final float x = event.getX();
 
-			return (x - origin) / (float) len;
+			return (x - origin) / len;
 		}
 	}
 
@@ -131,7 +131,7 @@ public class RelativeSlider extends RelativeWrappedView {
 		// Steps of 1 or less (default -1) stay continuous.
 		if (steps > 1) {
 			final int actualSteps = steps - 1;
-			progress = ((float) Math.round(progress * (float) actualSteps)) / (float) actualSteps;
+			progress = Math.round(progress * actualSteps) / (float) actualSteps;
 		}
 
 		updateProgress(progress, fromUser);
@@ -153,11 +153,11 @@ public class RelativeSlider extends RelativeWrappedView {
 		this.progressListener = listener;
 	}
 
-	public void setOnSliderProgressEndedChangingListner(OnSliderProgressEndedChangingListener listner) {
-		this.endedListener = listner;
+	public void setOnSliderProgressEndedChangingListener(OnSliderProgressEndedChangingListener listener) {
+		this.endedListener = listener;
 	}
 
-	public void setOnSliderProgressStartedChangingListner(OnSliderProgressStartedChangingListener listener) {
+	public void setOnSliderProgressStartedChangingListener(OnSliderProgressStartedChangingListener listener) {
 		this.startedListener = listener;
 	}
 

@@ -39,9 +39,9 @@ public class RelativeSliderTest {
 		// 220 x 20: a 20 px thumb, so the track runs from x 10 to x 210.
 		final RelativeSlider slider = laidOut(null, 220, 20);
 		final List<String> heard = new ArrayList<>();
-		slider.setOnSliderProgressStartedChangingListner(p -> heard.add("start " + p));
+		slider.setOnSliderProgressStartedChangingListener(p -> heard.add("start " + p));
 		slider.setOnSliderProgressChangedListener((p, fromUser) -> heard.add(p + " " + fromUser));
-		slider.setOnSliderProgressEndedChangingListner(p -> heard.add("end " + p));
+		slider.setOnSliderProgressEndedChangingListener(p -> heard.add("end " + p));
 
 		touch(slider, MotionEvent.ACTION_DOWN, 60, 10);
 		touch(slider, MotionEvent.ACTION_MOVE, 500, 10);

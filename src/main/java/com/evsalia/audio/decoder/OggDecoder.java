@@ -103,8 +103,8 @@ public class OggDecoder implements Decoder {
                 byte[] data = new byte[n * channels * 2];
                 for (int c = 0; c < channels; c++) {
                     for (int i = 0; i < n; i++) {
-                        int s = Math.round(pcm[0][c][index[c] + i] * 32767);
-                        s = Math.max(-32768, Math.min(32767, s));
+                        int s = Math.round(pcm[0][c][index[c] + i] * Short.MAX_VALUE);
+                        s = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, s));
                         int at = (i * channels + c) * 2;
                         data[at + (bigEndian ? 1 : 0)] = (byte) s;
                         data[at + (bigEndian ? 0 : 1)] = (byte) (s >> 8);
